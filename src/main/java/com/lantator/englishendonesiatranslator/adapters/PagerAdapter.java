@@ -1,0 +1,41 @@
+package com.lantator.englishendonesiatranslator.adapters;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+
+import com.lantator.englishendonesiatranslator.activities.FLFragment;
+import com.lantator.englishendonesiatranslator.activities.SLFragment;
+
+/**
+ * Creates a new fragment for each page requested: FLFragment at 0 and SLFragment at 1.
+ */
+public class PagerAdapter extends FragmentStatePagerAdapter {
+    int mNumOfTabs;
+
+    public PagerAdapter(FragmentManager fm, int NumOfTabs, String result) {
+        super(fm);
+        this.mNumOfTabs = NumOfTabs;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+
+        switch (position) {
+            case 0:
+                FLFragment tab2 = new FLFragment();
+                return tab2;
+            case 1:
+                SLFragment tab1 = new SLFragment();
+                return tab1;
+            // Any other position returns null, so NumOfTabs should not exceed 2.
+            default:
+                return null;
+        }
+    }
+
+    @Override
+    public int getCount() {
+        return mNumOfTabs;
+    }
+}
