@@ -1,24 +1,26 @@
 package com.lantator.englishendonesiatranslator.activities;
 
-import android.content.Intent;
 import android.os.Bundle;
+import android.support.v4.view.ViewPager;
+import android.support.v7.app.AppCompatActivity;
 import android.view.KeyEvent;
 import android.view.MenuItem;
 import android.widget.TabHost;
 
 import com.lantator.englishendonesiatranslator.AppController;
 import com.lantator.englishendonesiatranslator.R;
+import com.lantator.englishendonesiatranslator.adapters.PagerAdapter;
 import com.lantator.englishendonesiatranslator.ads.AdFull;
 
 /**
- * Hosts two tabs, one started with `FLFragment` and one with `SLFragment`, in that order. Both use
- * the same indicator style.
+ * Hosts two tabs, one showing `FLFragment` and one `SLFragment`, in that order, through a ViewPager
+ * fed by `PagerAdapter`. Both use the same indicator style.
  */
-public class TabActivity extends android.app.TabActivity {
+public class TabActivity extends AppCompatActivity {
     public boolean showAd = true;
 
     /**
-     * Suppresses warnings for `getTabHost` and `getDrawable(int)`.
+     * Suppresses warnings for `getDrawable(int)`.
      */
     @SuppressWarnings("deprecation")
     @Override
@@ -27,25 +29,39 @@ public class TabActivity extends android.app.TabActivity {
         setContentView(R.layout.tab_main);
         AppController.setStatusBarColor(this);
 
-        TabHost tabHost = getTabHost();
+        final TabHost tabHost = (TabHost) findViewById(android.R.id.tabhost);
+        tabHost.setup();
+        final ViewPager viewPager = (ViewPager) findViewById(R.id.pager);
+        viewPager.setAdapter(new PagerAdapter(getSupportFragmentManager(), 2, null));
 
         // Tab1
         TabHost.TabSpec firstTabSpec = tabHost.newTabSpec("");
 
         // setting Title and Icon for the Tab
         firstTabSpec.setIndicator(getResources().getText(R.string.app_first).toString(), getResources().getDrawable(R.drawable.france));
-        Intent firstIntent = new Intent(this, FLFragment.class);
-        firstTabSpec.setContent(firstIntent);
+        firstTabSpec.setContent(R.id.pager);
 
         TabHost.TabSpec secondTabSpec = tabHost.newTabSpec("");
         secondTabSpec.setIndicator(getResources().getText(R.string.app_second).toString(), getResources().getDrawable(R.drawable.english));
-        Intent secondIntent = new Intent(this, SLFragment.class);
-        secondTabSpec.setContent(secondIntent);
+        secondTabSpec.setContent(R.id.pager);
 
         // Adding all TabSpec to TabHost
         tabHost.addTab(firstTabSpec);
         tabHost.addTab(secondTabSpec);
 
+        // A tab shows its page, and swiping to a page selects its tab.
+        tabHost.setOnTabChangedListener(new TabHost.OnTabChangeListener() {
+            @Override
+            public void onTabChanged(String tabId) {
+                viewPager.setCurrentItem(tabHost.getCurrentTab());
+            }
+        });
+        viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
+            @Override
+            public void onPageSelected(int position) {
+                tabHost.setCurrentTab(position);
+            }
+        });
     }
     @Override
     public void onResume() {

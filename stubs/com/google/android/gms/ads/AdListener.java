@@ -1,0 +1,8 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: nothing is fetched, no ad
+// ever fills and nothing is shown. Only the members this app calls are present.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {
+    }
+}

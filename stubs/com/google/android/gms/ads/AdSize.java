@@ -1,0 +1,7 @@
+// Stand-in for the Google Mobile Ads SDK, which cannot be had here: nothing is fetched, no ad
+// ever fills and nothing is shown. Only the members this app calls are present.
+package com.google.android.gms.ads;
+
+public class AdSize {
+    public static final AdSize SMART_BANNER = new AdSize();
+}
