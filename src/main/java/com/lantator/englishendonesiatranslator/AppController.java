@@ -85,7 +85,7 @@ public class AppController extends Application {
      * Opens the mail app addressed to the feedback address, with the app name as subject.
      */
     public static void SendEmail(Activity activity) {
-        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.fromParts("mailto", GetTxtById(activity, R.string.feedback_email), null));
+        Intent intent = new Intent(Intent.ACTION_SENDTO, Uri.parse("mailto:" + GetTxtById(activity, R.string.feedback_email)));
         intent.putExtra(Intent.EXTRA_SUBJECT, GetTxtById(activity, R.string.app_name));
         activity.startActivity(intent);
     }

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  * opens that entry in FullScreenActivity.
  */
 public class FavoriteActivity extends AppCompatActivity implements HistoryListAdapter.HistoryButtonListener {
-    public boolean showAd;
+    public boolean showAd = true;
     public GetHistoryTask task;
     public ListView lv;
     public FloatingActionButton fab;

@@ -1,0 +1,157 @@
+package com.lantator.englishendonesiatranslator;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import com.lantator.englishendonesiatranslator.activities.FavoriteActivity;
+import com.lantator.englishendonesiatranslator.activities.FullScreenActivity;
+import com.lantator.englishendonesiatranslator.activities.HistoryActivity;
+import com.lantator.englishendonesiatranslator.models.HistoryModel;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class HistoryTest extends AppTestBase {
+
+    private void insert(String text, String result, String favorite, int lang, String date) {
+        HistoryModel model = new HistoryModel();
+        model.setText(text);
+        model.setResult(result);
+        model.setFavorite(favorite);
+        model.setLang(lang);
+        model.setDate(date);
+        db.InsertHistory(model);
+    }
+
+    private void insertThree() {
+        insert("rumah", "house", "0", 1, "10.12.2026 10:00:00");
+        insert("cat", "kucing", "1", 2, "12.12.2026 10:00:00");
+        insert("air", "water", "0", 1, "11.12.2026 10:00:00");
+    }
+
+    private static View row(Activity screen, int list, int position) {
+        ListView lv = (ListView) screen.findViewById(list);
+        return lv.getAdapter().getView(position, null, lv);
+    }
+
+    private static List<String> shown(Activity screen, int list) {
+        List<String> rows = new ArrayList<>();
+        ListView lv = (ListView) screen.findViewById(list);
+        for (int i = 0; i < lv.getAdapter().getCount(); i++) {
+            View row = row(screen, list, i);
+            rows.add(((TextView) row.findViewById(R.id.tvHistoryText)).getText() + "=" + ((TextView) row.findViewById(R.id.tvHistoryResult)).getText());
+        }
+        return rows;
+    }
+
+    private static int noData(Activity screen) {
+        return screen.findViewById(R.id.tvNoData).getVisibility();
+    }
+
+    @Test
+    public void historyListsNewestFirstWithAgeAndFavoritesOnlyFavorites() throws Exception {
+        insertThree();
+        long threeDaysAgo = System.currentTimeMillis() - 3 * 24 * 3600 * 1000L;
+        insert("lama", "old", "0", 1, new SimpleDateFormat("dd.MM.yyyy hh:mm:ss").format(threeDaysAgo));
+
+        HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
+        List<String> rows = shown(history, R.id.lvHistory);
+        int old = rows.indexOf("lama=old");
+        assertEquals("3 day", ((TextView) row(history, R.id.lvHistory, old).findViewById(R.id.tvHistoryDate)).getText());
+        rows.remove(old);
+        assertEquals("[cat=kucing, air=water, rumah=house]", rows.toString());
+        assertEquals(View.GONE, noData(history));
+
+        FavoriteActivity favorites = (FavoriteActivity) fromLauncher(R.id.btnFavorites);
+        assertEquals("[cat=kucing]", shown(favorites, R.id.lvFavorite).toString());
+    }
+
+    @Test
+    public void tappingARowOpensTheFullScreenWithThatEntry() throws Exception {
+        insertThree();
+        HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
+        row(history, R.id.lvHistory, 1).findViewById(R.id.lyHistoryItem).performClick();
+        Intent intent = next(history);
+        assertEquals(FullScreenActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals(R.anim.pull_in_right, shadowOf(history).getPendingTransitionEnterAnimationResourceId());
+
+        FullScreenActivity full = start(FullScreenActivity.class, intent);
+        assertEquals("air", full.tvFullText.getText().toString());
+        assertEquals("water", full.tvFullResult.getText().toString());
+        assertEquals("Indonesian", full.tvFullFL.getText().toString());
+        assertEquals("English", full.tvFullSL.getText().toString());
+
+        FavoriteActivity favorites = (FavoriteActivity) fromLauncher(R.id.btnFavorites);
+        row(favorites, R.id.lvFavorite, 0).findViewById(R.id.lyHistoryItem).performClick();
+        full = start(FullScreenActivity.class, next(favorites));
+        assertEquals("cat", full.tvFullText.getText().toString());
+        // language 2 swaps the labels
+        assertEquals("English", full.tvFullFL.getText().toString());
+        assertEquals("Indonesian", full.tvFullSL.getText().toString());
+    }
+
+    @Test
+    public void fullScreenSpeaksTheTappedSideAtTheDefaultSize() throws Exception {
+        insertThree();
+        HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
+        row(history, R.id.lvHistory, 0).findViewById(R.id.lyHistoryItem).performClick();
+        FullScreenActivity full = start(FullScreenActivity.class, next(history));
+        assertEquals(14f, full.tvFullText.getTextSize(), 0.01f);
+        assertEquals(14f, full.tvFullResult.getTextSize(), 0.01f);
+
+        full.ivFullFL.performClick();
+        assertEquals("cat", shadowOf(full.tts).getLastSpokenText());
+        full.ivFullSL.performClick();
+        assertEquals("kucing", shadowOf(full.tts).getLastSpokenText());
+    }
+
+    @Test
+    public void deleteAsksThenRemovesHistoryOrFavorites() throws Exception {
+        insertThree();
+        HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
+        history.fab.performClick();
+        answer(DialogInterface.BUTTON_NEGATIVE);
+        assertEquals(3, history.lv.getAdapter().getCount());
+        assertEquals(3, db.GetAllHistory().size());
+
+        shadowOf(history).clickMenuItem(R.id.action_delete);
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, history.lv.getAdapter().getCount());
+        assertEquals(View.VISIBLE, noData(history));
+        assertEquals("cat", db.GetAllHistory().get(0).getText());
+        assertEquals(1, db.GetAllHistory().size());
+
+        insert("baru", "new", "0", 1, "13.12.2026 10:00:00");
+        FavoriteActivity favorites = (FavoriteActivity) fromLauncher(R.id.btnFavorites);
+        favorites.fab.performClick();
+        answer(DialogInterface.BUTTON_POSITIVE);
+        assertEquals(0, favorites.lv.getAdapter().getCount());
+        assertEquals(View.VISIBLE, noData(favorites));
+        assertEquals(0, db.GetAllFavorite().size());
+        assertEquals("baru", db.GetAllHistory().get(0).getText());
+        assertEquals(1, db.GetAllHistory().size());
+    }
+
+    @Test
+    public void emptyListsShowNoData() throws Exception {
+        HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
+        assertEquals(View.VISIBLE, noData(history));
+        assertEquals("No record", ShadowToast.getTextOfLatestToast());
+        FavoriteActivity favorites = (FavoriteActivity) fromLauncher(R.id.btnFavorites);
+        assertEquals(View.VISIBLE, noData(favorites));
+    }
+}
