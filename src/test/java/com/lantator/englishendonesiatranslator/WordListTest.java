@@ -149,9 +149,8 @@ public class WordListTest extends AppTestBase {
             assertEquals("3+ 0+ 1+ 1+ 1+", i == 0 ? firstCounts() : secondCounts());
             choose(lists[i], "satu", 3);
             assertEquals("2+ 0+ 1+ 1+ 0+", i == 0 ? firstCounts() : secondCounts());
-            ListView list = i == 0 ? first.lv : second.lv;
-            assertEquals(2, list.getAdapter().getCount());
-            assertEquals("tiga", text(row(list, 0), R.id.tvFirstLanguage));
+            assertEquals(2, lists[i].getAdapter().getCount());
+            assertEquals("tiga", text(row(lists[i], 0), R.id.tvFirstLanguage));
         }
         assertEquals("1", db.getAllTurkish().get(0).getDurum());
         assertEquals("1", db.getAllSecond().get(0).getDurum());
