@@ -5,7 +5,9 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.os.Looper;
+import android.view.View;
 
 import com.lantator.englishendonesiatranslator.activities.MainActivity;
 import com.lantator.englishendonesiatranslator.helpers.SQLController;
@@ -49,6 +51,12 @@ public abstract class AppTestBase {
         main.findViewById(button).performClick();
         Intent intent = next(main);
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    /** Height in px of the part of a view that shows on screen after layout, 0 if clipped away. */
+    protected static int shownHeight(View view) {
+        Rect rect = new Rect();
+        return view.getGlobalVisibleRect(rect) ? rect.height() : 0;
     }
 
     /** Presses a button (DialogInterface.BUTTON_...) of the dialog now showing. */

@@ -38,6 +38,7 @@ public class FeedbackSettingsTest extends AppTestBase {
         int[] texts = {R.string.tvHelpInfo, R.string.tvHelpMessage, R.string.tvHelpNegativeComments};
         int[] store = {View.VISIBLE, View.GONE, View.GONE};
         for (int i = 0; i < 3; i++) {
+            assertTrue("the icon gets room on screen", shownHeight(feedback.findViewById(icons[i])) > 0);
             feedback.findViewById(icons[i]).performClick();
             Intent intent = next(feedback);
             assertEquals(i + 1, intent.getIntExtra("mHelp", 0));

@@ -1,6 +1,7 @@
 package com.lantator.englishendonesiatranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -75,6 +76,7 @@ public class HistoryTest extends AppTestBase {
         rows.remove(old);
         assertEquals("[cat=kucing, air=water, rumah=house]", rows.toString());
         assertEquals(View.GONE, noData(history));
+        assertTrue("the list gets room on screen", shownHeight(history.findViewById(R.id.lvHistory)) > 0);
 
         FavoriteActivity favorites = (FavoriteActivity) fromLauncher(R.id.btnFavorites);
         assertEquals("[cat=kucing]", shown(favorites, R.id.lvFavorite).toString());
