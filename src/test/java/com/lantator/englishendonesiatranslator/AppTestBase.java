@@ -8,9 +8,12 @@ import android.content.Intent;
 import android.graphics.Rect;
 import android.os.Looper;
 import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.lantator.englishendonesiatranslator.activities.MainActivity;
 import com.lantator.englishendonesiatranslator.helpers.SQLController;
+import com.lantator.englishendonesiatranslator.models.HistoryModel;
 
 import org.junit.Before;
 import org.robolectric.Robolectric;
@@ -51,6 +54,25 @@ public abstract class AppTestBase {
         main.findViewById(button).performClick();
         Intent intent = next(main);
         return start(Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class), intent);
+    }
+
+    protected static HistoryModel historyEntry(String text, String result, String favorite, int lang, String date) {
+        HistoryModel model = new HistoryModel();
+        model.setText(text);
+        model.setResult(result);
+        model.setFavorite(favorite);
+        model.setLang(lang);
+        model.setDate(date);
+        return model;
+    }
+
+    /** The row view the list's adapter gives for this position. */
+    protected static View row(ListView list, int position) {
+        return list.getAdapter().getView(position, null, list);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 
     /** Height in px of the part of a view that shows on screen after layout, 0 if clipped away. */

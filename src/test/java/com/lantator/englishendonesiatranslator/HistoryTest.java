@@ -9,12 +9,10 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.lantator.englishendonesiatranslator.activities.FavoriteActivity;
 import com.lantator.englishendonesiatranslator.activities.FullScreenActivity;
 import com.lantator.englishendonesiatranslator.activities.HistoryActivity;
-import com.lantator.englishendonesiatranslator.models.HistoryModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -29,13 +27,7 @@ import java.util.List;
 public class HistoryTest extends AppTestBase {
 
     private void insert(String text, String result, String favorite, int lang, String date) {
-        HistoryModel model = new HistoryModel();
-        model.setText(text);
-        model.setResult(result);
-        model.setFavorite(favorite);
-        model.setLang(lang);
-        model.setDate(date);
-        db.InsertHistory(model);
+        db.InsertHistory(historyEntry(text, result, favorite, lang, date));
     }
 
     private void insertThree() {
@@ -45,8 +37,7 @@ public class HistoryTest extends AppTestBase {
     }
 
     private static View row(Activity screen, int list, int position) {
-        ListView lv = (ListView) screen.findViewById(list);
-        return lv.getAdapter().getView(position, null, lv);
+        return row((ListView) screen.findViewById(list), position);
     }
 
     private static List<String> shown(Activity screen, int list) {
@@ -54,7 +45,7 @@ public class HistoryTest extends AppTestBase {
         ListView lv = (ListView) screen.findViewById(list);
         for (int i = 0; i < lv.getAdapter().getCount(); i++) {
             View row = row(screen, list, i);
-            rows.add(((TextView) row.findViewById(R.id.tvHistoryText)).getText() + "=" + ((TextView) row.findViewById(R.id.tvHistoryResult)).getText());
+            rows.add(text(row, R.id.tvHistoryText) + "=" + text(row, R.id.tvHistoryResult));
         }
         return rows;
     }
@@ -72,7 +63,7 @@ public class HistoryTest extends AppTestBase {
         HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
         List<String> rows = shown(history, R.id.lvHistory);
         int old = rows.indexOf("lama=old");
-        assertEquals("3 day", ((TextView) row(history, R.id.lvHistory, old).findViewById(R.id.tvHistoryDate)).getText());
+        assertEquals("3 day", text(row(history, R.id.lvHistory, old), R.id.tvHistoryDate));
         rows.remove(old);
         assertEquals("[cat=kucing, air=water, rumah=house]", rows.toString());
         assertEquals(View.GONE, noData(history));

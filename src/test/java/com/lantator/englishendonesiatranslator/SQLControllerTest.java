@@ -32,12 +32,7 @@ public class SQLControllerTest extends AppTestBase {
 
     @Test
     public void favoriteUpdateMovesAnEntryInAndOutOfFavorites() {
-        HistoryModel entry = new HistoryModel();
-        entry.setText("buku");
-        entry.setResult("book");
-        entry.setFavorite("0");
-        entry.setLang(1);
-        entry.setDate("10.12.2026 10:00:00");
+        HistoryModel entry = historyEntry("buku", "book", "0", 1, "10.12.2026 10:00:00");
         entry.setId((int) db.InsertHistory(entry));
         assertEquals(0, db.GetAllFavorite().size());
 

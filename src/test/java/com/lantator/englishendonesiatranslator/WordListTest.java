@@ -60,14 +60,6 @@ public class WordListTest extends AppTestBase {
         return counts(second.tvListCount, second.tvYaniKayitCount, second.tvEzberlemedimCount, second.tvTamDegilCount, second.tvEzberlenenCount);
     }
 
-    private static View row(ListView list, int position) {
-        return list.getAdapter().getView(position, null, list);
-    }
-
-    private static String text(View row, int id) {
-        return ((TextView) row.findViewById(id)).getText().toString();
-    }
-
     private static int tint(View row) {
         return ((ColorDrawable) row.findViewById(R.id.layout_item).getBackground()).getColor();
     }
