@@ -1,12 +1,14 @@
 package com.lantator.englishendonesiatranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.ListView;
 
@@ -17,11 +19,13 @@ import com.lantator.englishendonesiatranslator.activities.HistoryActivity;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Locale;
 
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends AppTestBase {
@@ -98,18 +102,31 @@ public class HistoryTest extends AppTestBase {
     }
 
     @Test
-    public void fullScreenSpeaksTheTappedSideAtTheDefaultSize() throws Exception {
+    public void fullScreenSpeaksTheTappedSideInItsLanguageAtTheDefaultSize() throws Exception {
+        ShadowTextToSpeech.addLanguageAvailability(Locale.ENGLISH);
         insertThree();
         HistoryActivity history = (HistoryActivity) fromLauncher(R.id.btnHistory);
         row(history, R.id.lvHistory, 0).findViewById(R.id.lyHistoryItem).performClick();
         FullScreenActivity full = start(FullScreenActivity.class, next(history));
         assertEquals(14f, full.tvFullText.getTextSize(), 0.01f);
         assertEquals(14f, full.tvFullResult.getTextSize(), 0.01f);
+        shadowOf(full.tts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        assertNull("nothing is spoken on opening", shadowOf(full.tts).getLastSpokenText());
 
         full.ivFullFL.performClick();
         assertEquals("cat", shadowOf(full.tts).getLastSpokenText());
+        assertEquals(Locale.ENGLISH, shadowOf(full.tts).getCurrentLanguage());
         full.ivFullSL.performClick();
         assertEquals("kucing", shadowOf(full.tts).getLastSpokenText());
+        assertEquals(new Locale("id"), shadowOf(full.tts).getCurrentLanguage());
+
+        // language 1: the text side is Indonesian, the result side English
+        row(history, R.id.lvHistory, 1).findViewById(R.id.lyHistoryItem).performClick();
+        full = start(FullScreenActivity.class, next(history));
+        full.ivFullFL.performClick();
+        assertEquals(new Locale("id"), shadowOf(full.tts).getCurrentLanguage());
+        full.ivFullSL.performClick();
+        assertEquals(Locale.ENGLISH, shadowOf(full.tts).getCurrentLanguage());
     }
 
     @Test

@@ -26,6 +26,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Locale;
+
 @RunWith(RobolectricTestRunner.class)
 public class WordListTest extends AppTestBase {
     private TabActivity tabs;
@@ -101,6 +103,11 @@ public class WordListTest extends AppTestBase {
         assertEquals(tabs.getColor(R.color.gray), tint(row(second.lv, 0)));
         assertEquals("1+ 0+ 0+ 1+ 0+", secondCounts());
 
+        first.adapter.add(new FLModel(0, "empat", "four", "0"));
+        assertEquals("an added word shows once", 4, first.lv.getAdapter().getCount());
+        second.adapter.add(new SLModel(0, "pen", "pena", "0"));
+        assertEquals(2, second.lv.getAdapter().getCount());
+
         TabHost tabHost = (TabHost) tabs.findViewById(android.R.id.tabhost);
         ViewPager pager = (ViewPager) tabs.findViewById(R.id.pager);
         tabHost.setCurrentTab(1);
@@ -115,9 +122,11 @@ public class WordListTest extends AppTestBase {
         db.insertSecondLanguage(new SLModel(0, "book", "buku", "0"));
         open();
 
-        first.lv.performItemClick(row(first.lv, 0), 0, 0);
         TextToSpeech firstTts = ReflectionHelpers.getField(first, "tts");
+        shadowOf(firstTts).getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        first.lv.performItemClick(row(first.lv, 0), 0, 0);
         assertEquals("satu", shadowOf(firstTts).getLastSpokenText());
+        assertEquals(new Locale("id"), shadowOf(firstTts).getCurrentLanguage());
 
         second.lv.performItemClick(row(second.lv, 1), 1, 0);
         TextToSpeech secondTts = ReflectionHelpers.getField(second, "tts");
@@ -146,6 +155,12 @@ public class WordListTest extends AppTestBase {
         }
         assertEquals("1", db.getAllTurkish().get(0).getDurum());
         assertEquals("1", db.getAllSecond().get(0).getDurum());
+
+        for (ListView list : lists) {
+            choose(list, "tiga", 3);
+            choose(list, "dua", 3);
+            assertEquals("the last deleted row leaves the list", 0, list.getAdapter().getCount());
+        }
     }
 
     @Test

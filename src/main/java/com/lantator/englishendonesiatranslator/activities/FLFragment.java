@@ -90,7 +90,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                 public void onInit(int status) {
                     //eğer hatasız başladıysa
                     if (status != TextToSpeech.ERROR) {
-                        Locale loc =new Locale("ru");
+                        Locale loc =new Locale("id");
                         tts.setLanguage(loc);
                     } else {
                         Toast.makeText(getActivity(), getResources().getText(R.string.toast_sported), Toast.LENGTH_SHORT).show();
@@ -119,6 +119,15 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        cursor.close();
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -161,8 +170,8 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                 task1 = new GetSayimTask(getActivity());
                 task1.execute((Void) null);
 
-                // GetSayimTask leaves the adapter as it was when the table comes back empty, so
-                // the list is cleared here to stop showing deleted rows.
+                // The list is cleared here at once, so deleted rows do not show while GetSayimTask
+                // reloads.
                 adapter.clear();
                 adapter.notifyDataSetChanged();
 
@@ -259,7 +268,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
     /**
      * Loads all rows off the main thread and replaces the adapter only while the activity is alive
-     * and not finishing. An empty result shows a toast instead.
+     * and not finishing. An empty result also shows a toast.
      */
     public class GetSayimTask extends AsyncTask<Void, Void, ArrayList<FLModel>> {
         private final WeakReference<Activity> activityWeakRef;
@@ -287,9 +296,9 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
                 FLModel = result;
                 if (result != null) {
+                    adapter = new FLAdapter(getActivity(), result);
+                    lv.setAdapter(adapter);
                     if (result.size() != 0) {
-                        adapter = new FLAdapter(getActivity(), result);
-                        lv.setAdapter(adapter);
                         Dialog.dismiss();
                     } else {
                         Dialog.dismiss();

@@ -22,7 +22,7 @@ import java.util.Locale;
 
 /**
  * Shows one saved translation full screen and reads either side aloud with TextToSpeech. The
- * speech language is chosen once, in onInit, from valueLang.
+ * speech language is set from valueLang in onInit and again on each tap.
  */
 public class FullScreenActivity extends AppCompatActivity implements View.OnClickListener, TextToSpeech.OnInitListener {
 
@@ -81,6 +81,14 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         super.onResume();
     }
 
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
     public void init() {
         tvFullFL = (TextView) findViewById(R.id.tvFullFL);
         tvFullSL = (TextView) findViewById(R.id.tvFullSL);
@@ -98,7 +106,8 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         tvFullText.setTextSize(AppController.getDataInt("fontWeight"));
         try {
             // The engine calls onInit asynchronously. The language is set there from whatever
-            // valueLang holds at that moment, which is 2 unless a tap came first.
+            // valueLang holds at that moment, which is 2 unless a tap came first; each tap sets
+            // it again in speakOut.
             tts = new TextToSpeech(this, this);
         } catch (Exception e){}
     }
@@ -121,8 +130,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     public void onClick(View view) {
         switch (view.getId())   {
             case R.id.ivFullFL:
-                // valueLang is read only in onInit. Once the engine is set up, changing it here
-                // does not change the voice.
+                // valueLang picks the voice: 1 Indonesian, 2 English. speakOut applies it.
                 if (value == 1) {
                     valueLang = 1;
                     speakOut(tvFullText.getText().toString());
@@ -133,7 +141,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 break;
             case R.id.ivFullSL:
                 if (value == 1) {
-                    valueLang = 1;
+                    valueLang = 2;
                     speakOut(tvFullResult.getText().toString());
                 } else  {
                     valueLang = 1;
@@ -145,6 +153,7 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     private void speakOut(String text) {
+        tts.setLanguage(valueLang == 1 ? new Locale("id") : Locale.ENGLISH);
         // QUEUE_FLUSH drops any utterance still playing, so a new tap replaces the current speech
         // instead of queuing behind it.
         tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
@@ -161,24 +170,18 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED){
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
-                }else {
-                    speakOut("Ich");
                 }
             } else if (valueLang == 2)  {
                 int result = tts.setLanguage(Locale.ENGLISH);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED){
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));;
-                }else {
-                    speakOut("Ich");
                 }
             }else {
                 int result = tts.setLanguage(Locale.ENGLISH);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED){
                     AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));;
-                }else {
-                    speakOut("Ich");
                 }
             }
         }else {

@@ -71,7 +71,7 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 		// every counter view assigned above, or it throws a NullPointerException.
 		listviewGuncelle();
 
-		// `adapter` is assigned only when this task returns a non-empty list. Each status change
+		// `adapter` is assigned each time this task returns a list. Each status change
 		// or delete starts a new task to rebuild the list.
 		task1 = new GetSayimTask(getActivity());
 		task1.execute((Void[]) null);
@@ -111,6 +111,15 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 		});
 
 		return rootView;
+	}
+
+	@Override
+	public void onDestroyView() {
+		cursor.close();
+		if (tts != null) {
+			tts.shutdown();
+		}
+		super.onDestroyView();
 	}
 
 	@Override
@@ -286,16 +295,16 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 
 		@Override
 		protected void onPostExecute(final ArrayList<SLModel> sayimList) {
-			// Results are dropped if the activity is gone or finishing. An empty list keeps the
-			// current adapter and shows a toast. A null list changes nothing.
+			// Results are dropped if the activity is gone or finishing. An empty list empties the
+			// adapter and shows a toast. A null list changes nothing.
 			if (activityWeakRef.get() != null
 					&& !activityWeakRef.get().isFinishing()) {
 						SLModel = sayimList;
 						if (SLModel != null) {
 
+							adapter = new SLAdapter(getActivity(), sayimList);
+							lv.setAdapter(adapter);
 							if (SLModel.size() != 0) {
-								adapter = new SLAdapter(getActivity(), sayimList);
-								lv.setAdapter(adapter);
 								Dialog.dismiss();
 							} else {
 								Dialog.dismiss();

@@ -94,14 +94,12 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
     public void add(FLModel object) {
         employees.add(object);
         super.notifyDataSetChanged();
-        super.add(object);
     }
 
     @Override
     public void remove(FLModel object) {
         employees.remove(object);
         super.notifyDataSetChanged();
-        super.remove(object);
     }
 
     /**

@@ -93,14 +93,12 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
     public void add(SLModel object) {
         employees.add(object);
         super.notifyDataSetChanged();
-        super.add(object);
     }
 
     @Override
     public void remove(SLModel object) {
         employees.remove(object);
         super.notifyDataSetChanged();
-        super.remove(object);
     }
 
     /**

@@ -198,6 +198,7 @@ public class SQLController
             historymodel.setDate(cursor.getString(5));
             listHistoryModel.add(historymodel);
         }
+        cursor.close();
         return listHistoryModel;
     }
     public List<HistoryModel> GetAllFavorite() {
@@ -217,6 +218,7 @@ public class SQLController
             historymodel.setDate(cursor.getString(5));
             listHistoryModel.add(historymodel);
         }
+        cursor.close();
         return listHistoryModel;
     }
     public List<FLModel> getAllTurkish() {
@@ -234,6 +236,7 @@ public class SQLController
             turkish.setDurum(cursor.getString(3));
             listFLModel.add(turkish);
         }
+        cursor.close();
         return listFLModel;
     }
     public List<SLModel> getAllSecond() {
@@ -249,6 +252,7 @@ public class SQLController
             second.setDurum(cursor.getString(3));
             listSLModel.add(second);
         }
+        cursor.close();
         return listSLModel;
     }
     /**
@@ -296,6 +300,7 @@ public class SQLController
         ContentValues args = new ContentValues();
         args.put(DataBaseHelper.H_FAVORITE, usr.getFavorite());
         long x = database.update(DataBaseHelper.HISTORY_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
+        c.close();
         Log.d("Update Result:", "=" + x);
         return x;
     }
@@ -315,6 +320,7 @@ public class SQLController
         args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getEnglish());
         args.put(DataBaseHelper.TEXT_DURUM, user.getDurum());
         long x = database.update(DataBaseHelper.TRANSLATION_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
+        c.close();
         Log.d("Update Result:", "=" + x);
         return x;
     }
@@ -328,6 +334,7 @@ public class SQLController
         args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getsecondLan());
         args.put(DataBaseHelper.TEXT_DURUM, user.getDurum());
         long x = database.update(DataBaseHelper.SECONDLANGUAGE_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
+        c.close();
         Log.d("Update Result:", "=" + x);
         return x;
     }
