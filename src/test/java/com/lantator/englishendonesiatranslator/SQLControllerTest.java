@@ -21,7 +21,7 @@ public class SQLControllerTest extends AppTestBase {
         db.insertFirstLanguage(new FLModel(0, "b", "B", "9"));
         db.insertSecondLanguage(new SLModel(0, "c", "C", "10"));
         db.insertSecondLanguage(new SLModel(0, "d", "D", "9"));
-        assertEquals("b", db.getAllTurkish().get(0).getTurkish());
+        assertEquals("b", db.getAllFirst().get(0).getfirstLan());
         assertEquals("d", db.getAllSecond().get(0).getfirstLan());
 
         assertTrue(db.listeyiBosaltById());

@@ -153,7 +153,7 @@ public class WordListTest extends AppTestBase {
             assertEquals(2, lists[i].getAdapter().getCount());
             assertEquals("tiga", text(row(lists[i], 0), R.id.tvFirstLanguage));
         }
-        assertEquals("1", db.getAllTurkish().get(0).getDurum());
+        assertEquals("1", db.getAllFirst().get(0).getDurum());
         assertEquals("1", db.getAllSecond().get(0).getDurum());
 
         for (ListView list : lists) {
@@ -171,12 +171,12 @@ public class WordListTest extends AppTestBase {
 
         first.tvSayimOdaBosalt.performClick();
         answer(DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(2, db.countAllTurkish());
+        assertEquals(2, db.countAllFirst());
         assertEquals(2, first.lv.getAdapter().getCount());
 
         first.tvSayimOdaBosalt.performClick();
         answer(DialogInterface.BUTTON_POSITIVE);
-        assertEquals(0, db.countAllTurkish());
+        assertEquals(0, db.countAllFirst());
         assertEquals(2, db.countAllsecond());
         assertEquals(0, first.lv.getAdapter().getCount());
         assertEquals("0+ 0+ 0+ 0+ 0+", firstCounts());

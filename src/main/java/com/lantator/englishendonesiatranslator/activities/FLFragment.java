@@ -110,9 +110,9 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                 tvFirstLanguage = (TextView) view.findViewById(R.id.tvFirstLanguage);
                 tvSecondLanguage = (TextView) view.findViewById(R.id.tvSecondLanguage);
                 String id1 = tvId.getText().toString();
-                String sancak1 = tvFirstLanguage.getText().toString();
-                String sancak2 = tvSecondLanguage.getText().toString();
-                alert(id1, sancak1, sancak2);
+                String firstLanguage = tvFirstLanguage.getText().toString();
+                String secondLanguage = tvSecondLanguage.getText().toString();
+                alert(id1, firstLanguage, secondLanguage);
                 // Returning true consumes the long press, so onItemClick does not also speak the
                 // row.
                 return true;
@@ -192,7 +192,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
     /**
      * id must be the row's numeric id as text, or Integer.parseInt throws NumberFormatException.
      */
-    public void alert(final String id, final String sancak1, final String sancak2) {
+    public void alert(final String id, final String firstLanguage, final String secondLanguage) {
         AlertDialog.Builder builder = new AlertDialog.Builder(getActivity());
         ArrayAdapter<CharSequence> arrayAdapter = new ArrayAdapter<CharSequence>(getActivity(), android.R.layout.select_dialog_singlechoice);
 
@@ -211,19 +211,19 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                     case 0:
                         // Each status change rewrites the row with the same two texts and the new
                         // status, then reloads both the list and the counters.
-                        db.updateTurkishById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), sancak1,sancak2, "3"));
+                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "3"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
                         break;
                     case 1:
-                        db.updateTurkishById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), sancak1,sancak2, "2"));
+                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "2"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
                         break;
                     case 2:
-                        db.updateTurkishById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), sancak1,sancak2, "1"));
+                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "1"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
@@ -254,8 +254,8 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
      */
     private void listviewGuncelle(){
         cursor.requery();
-        tvListCount.setText(db.countAllTurkish()+"+");
-        if(db.countAllTurkish()<=0)
+        tvListCount.setText(db.countAllFirst()+"+");
+        if(db.countAllFirst()<=0)
             tvSayimOdaBosalt.setClickable(false);
         else
             tvSayimOdaBosalt.setClickable(true);
@@ -280,7 +280,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
         @Override
         protected ArrayList<FLModel> doInBackground(Void... params) {
-            ArrayList<FLModel> Goonbal = (ArrayList<FLModel>) db.getAllTurkish();
+            ArrayList<FLModel> Goonbal = (ArrayList<FLModel>) db.getAllFirst();
             return Goonbal;
         }
 

@@ -102,10 +102,10 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 
 				// The record id comes from the row's `tvId` text and is later parsed with
 				// `Integer.parseInt`, so that view must hold a plain integer.
-				final String _idd = tvId.getText().toString();
+				final String rowId = tvId.getText().toString();
 				final String FirstLanguage = tvFirstLanguage.getText().toString();
 				final String SecondLanguage = tvSecondLanguage.getText().toString();
-				alert(_idd, FirstLanguage,SecondLanguage);
+				alert(rowId, FirstLanguage,SecondLanguage);
 				return true;
 			}
 		});

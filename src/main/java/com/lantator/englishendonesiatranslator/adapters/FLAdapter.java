@@ -15,29 +15,29 @@ import java.util.List;
 
 /**
  * Shows FLModel rows in list_item and tints each row by its durum value. The list passed in is
- * kept as employees, and it backs both the count and item lookup.
+ * kept as items, and it backs both the count and item lookup.
  */
 public class FLAdapter extends ArrayAdapter<FLModel> {
 
 
     private Context context;
-    List<FLModel> employees;
+    List<FLModel> items;
 
     public FLAdapter(Context context, List<FLModel> objects) {
         super(context, R.layout.list_item, objects);
         this.context = context;
-        this.employees = objects;
+        this.items = objects;
     }
 
     @Override
     public int getCount() {
-        return employees.size();
+        return items.size();
     }
 
     @Override
     public FLModel getItem(int position) {
-        // Positions index straight into employees, so they must lie in 0..size-1.
-        return employees.get(position);
+        // Positions index straight into items, so they must lie in 0..size-1.
+        return items.get(position);
     }
 
     @Override
@@ -58,9 +58,9 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
             holder = new ViewHolder();
 
             holder.layout_item = (RelativeLayout) convertView.findViewById(R.id.layout_item);
-            holder.isId = (TextView) convertView.findViewById(R.id.tvId);
-            holder.isFirstLanguage = (TextView) convertView.findViewById(R.id.tvFirstLanguage);
-            holder.isSecondLanguage = (TextView) convertView.findViewById(R.id.tvSecondLanguage);
+            holder.tvId = (TextView) convertView.findViewById(R.id.tvId);
+            holder.tvFirstLanguage = (TextView) convertView.findViewById(R.id.tvFirstLanguage);
+            holder.tvSecondLanguage = (TextView) convertView.findViewById(R.id.tvSecondLanguage);
 
             convertView.setTag(holder);
         } else {
@@ -69,9 +69,9 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
 
         FLModel model = getItem(position);
         // Appending "" makes this a String, so setText never reads it as a string resource id.
-        holder.isId.setText(model.getId() + "");
-        holder.isFirstLanguage.setText(model.getTurkish());
-        holder.isSecondLanguage.setText(model.getEnglish());
+        holder.tvId.setText(model.getId() + "");
+        holder.tvFirstLanguage.setText(model.getfirstLan());
+        holder.tvSecondLanguage.setText(model.getsecondLan());
 
         String durum = model.getDurum().toString();
 
@@ -92,13 +92,13 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
 
     @Override
     public void add(FLModel object) {
-        employees.add(object);
+        items.add(object);
         super.notifyDataSetChanged();
     }
 
     @Override
     public void remove(FLModel object) {
-        employees.remove(object);
+        items.remove(object);
         super.notifyDataSetChanged();
     }
 
@@ -107,9 +107,9 @@ public class FLAdapter extends ArrayAdapter<FLModel> {
      */
     private class ViewHolder {
         RelativeLayout layout_item;
-        TextView isId;
-        TextView isFirstLanguage;
-        TextView isSecondLanguage;
+        TextView tvId;
+        TextView tvFirstLanguage;
+        TextView tvSecondLanguage;
     }
 
 }

@@ -15,29 +15,29 @@ import java.util.List;
 
 /**
  * Shows SLModel rows in the same list_item layout and tints each by its durum value. The list
- * passed in is kept as employees, and it backs the count and item lookup.
+ * passed in is kept as items, and it backs the count and item lookup.
  */
 public class SLAdapter extends ArrayAdapter<SLModel> {
 
 
     private Context context;
-    List<SLModel> employees;
+    List<SLModel> items;
 
     public SLAdapter(Context context, List<SLModel> objects) {
         super(context, R.layout.list_item, objects);
         this.context = context;
-        this.employees = objects;
+        this.items = objects;
     }
 
     @Override
     public int getCount() {
-        return employees.size();
+        return items.size();
     }
 
     @Override
     public SLModel getItem(int position) {
-        // Positions index straight into employees, so they must lie in 0..size-1.
-        return employees.get(position);
+        // Positions index straight into items, so they must lie in 0..size-1.
+        return items.get(position);
     }
 
     @Override
@@ -57,9 +57,9 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 
             holder = new ViewHolder();
             holder.layout_item = (RelativeLayout) convertView.findViewById(R.id.layout_item);
-            holder.isId = (TextView) convertView.findViewById(R.id.tvId);
-            holder.isFirstLanguage = (TextView) convertView.findViewById(R.id.tvFirstLanguage);
-            holder.isSecondLanguage = (TextView) convertView.findViewById(R.id.tvSecondLanguage);
+            holder.tvId = (TextView) convertView.findViewById(R.id.tvId);
+            holder.tvFirstLanguage = (TextView) convertView.findViewById(R.id.tvFirstLanguage);
+            holder.tvSecondLanguage = (TextView) convertView.findViewById(R.id.tvSecondLanguage);
 
             convertView.setTag(holder);
         } else {
@@ -68,9 +68,9 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 
         SLModel model = getItem(position);
         // Appending "" makes this a String, so setText never treats it as a resource id.
-        holder.isId.setText(model.getId() + "");
-        holder.isFirstLanguage.setText(model.getfirstLan());
-        holder.isSecondLanguage.setText(model.getsecondLan());
+        holder.tvId.setText(model.getId() + "");
+        holder.tvFirstLanguage.setText(model.getfirstLan());
+        holder.tvSecondLanguage.setText(model.getsecondLan());
 
         String durum = model.getDurum().toString();
 
@@ -91,13 +91,13 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
 
     @Override
     public void add(SLModel object) {
-        employees.add(object);
+        items.add(object);
         super.notifyDataSetChanged();
     }
 
     @Override
     public void remove(SLModel object) {
-        employees.remove(object);
+        items.remove(object);
         super.notifyDataSetChanged();
     }
 
@@ -106,9 +106,9 @@ public class SLAdapter extends ArrayAdapter<SLModel> {
      */
     private class ViewHolder {
         RelativeLayout layout_item;
-        TextView isId;
-        TextView isFirstLanguage;
-        TextView isSecondLanguage;
+        TextView tvId;
+        TextView tvFirstLanguage;
+        TextView tvSecondLanguage;
     }
 
 }

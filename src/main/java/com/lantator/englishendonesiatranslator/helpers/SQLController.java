@@ -51,7 +51,7 @@ public class SQLController
     public Cursor readData()
     {
         // The order here is id, text, durum, translated, which differs from the order
-        // getAllTurkish uses, so callers reading by index must match this list.
+        // getAllFirst uses, so callers reading by index must match this list.
         String[] allColumns = new String[]{DataBaseHelper.ID_COLUMN, DataBaseHelper.TEXT_COLUMN, DataBaseHelper.TEXT_DURUM, DataBaseHelper.TRANSLATED_COLUMN};
         Cursor c = database.query(DataBaseHelper.TRANSLATION_TABLE, allColumns, null, null, null, null, null, null);
         if (c != null)
@@ -123,8 +123,8 @@ public class SQLController
     public long insertFirstLanguage(FLModel usr)
     {
         ContentValues cv = new ContentValues();
-        cv.put(DataBaseHelper.TEXT_COLUMN, usr.getTurkish());
-        cv.put(DataBaseHelper.TRANSLATED_COLUMN, usr.getEnglish());
+        cv.put(DataBaseHelper.TEXT_COLUMN, usr.getfirstLan());
+        cv.put(DataBaseHelper.TRANSLATED_COLUMN, usr.getsecondLan());
         cv.put(DataBaseHelper.TEXT_DURUM, usr.getDurum());
         return database.insert(DataBaseHelper.TRANSLATION_TABLE, null, cv);
     }
@@ -221,7 +221,7 @@ public class SQLController
         cursor.close();
         return listHistoryModel;
     }
-    public List<FLModel> getAllTurkish() {
+    public List<FLModel> getAllFirst() {
         List<FLModel> listFLModel = new ArrayList<FLModel>();
         // Durum is TEXT, so the CAST sorts it numerically, for example 2 before 10, where a text
         // sort would put "10" before "2".
@@ -229,12 +229,12 @@ public class SQLController
                         DataBaseHelper.TEXT_COLUMN, DataBaseHelper.TRANSLATED_COLUMN, DataBaseHelper.TEXT_DURUM},
                 null, null, null, null, "CAST(durum as integer) asc");
         while (cursor.moveToNext()) {
-            FLModel turkish = new FLModel();
-            turkish.setId(cursor.getInt(0));
-            turkish.setTurkish(cursor.getString(1));
-            turkish.setEnglish(cursor.getString(2));
-            turkish.setDurum(cursor.getString(3));
-            listFLModel.add(turkish);
+            FLModel first = new FLModel();
+            first.setId(cursor.getInt(0));
+            first.setfirstLan(cursor.getString(1));
+            first.setsecondLan(cursor.getString(2));
+            first.setDurum(cursor.getString(3));
+            listFLModel.add(first);
         }
         cursor.close();
         return listFLModel;
@@ -258,7 +258,7 @@ public class SQLController
     /**
      * Counts rows through the cursor's row count.
      */
-    public int countAllTurkish() {
+    public int countAllFirst() {
         String countQuery = "SELECT  * FROM " + DataBaseHelper.TRANSLATION_TABLE;
         Cursor cursor = database.rawQuery(countQuery, null);
         int count = cursor.getCount();
@@ -310,14 +310,14 @@ public class SQLController
      * Overwrites text, translation and durum of the row whose id matches. As in UpdateHistory, an
      * unknown id makes getInt(0) throw.
      */
-    public long updateTurkishById(FLModel user) {
+    public long updateFirstById(FLModel user) {
         Cursor c = database.rawQuery("select * from " + DataBaseHelper.TRANSLATION_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + user.getId() + "'", null);
         if (c != null) {
             c.moveToFirst();
         }
         ContentValues args = new ContentValues();
-        args.put(DataBaseHelper.TEXT_COLUMN, user.getTurkish());
-        args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getEnglish());
+        args.put(DataBaseHelper.TEXT_COLUMN, user.getfirstLan());
+        args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getsecondLan());
         args.put(DataBaseHelper.TEXT_DURUM, user.getDurum());
         long x = database.update(DataBaseHelper.TRANSLATION_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
         c.close();

@@ -5,17 +5,17 @@ package com.lantator.englishendonesiatranslator.models;
  */
 public class FLModel {
     private int id;
-    private String turkish;
-    private String english;
+    private String firstLan;
+    private String secondLan;
     private String durum;
 
     public FLModel() {
     }
 
-    public FLModel(int id, String turkish, String english, String durum) {
+    public FLModel(int id, String firstLan, String secondLan, String durum) {
         this.id = id;
-        this.turkish = turkish;
-        this.english = english;
+        this.firstLan = firstLan;
+        this.secondLan = secondLan;
         this.durum = durum;
     }
 
@@ -27,20 +27,20 @@ public class FLModel {
         this.id = id;
     }
 
-    public String getTurkish() {
-        return turkish;
+    public String getfirstLan() {
+        return firstLan;
     }
 
-    public void setTurkish(String turkish) {
-        this.turkish = turkish;
+    public void setfirstLan(String firstLan) {
+        this.firstLan = firstLan;
     }
 
-    public String getEnglish() {
-        return english;
+    public String getsecondLan() {
+        return secondLan;
     }
 
-    public void setEnglish(String english) {
-        this.english = english;
+    public void setsecondLan(String secondLan) {
+        this.secondLan = secondLan;
     }
 
     public String getDurum() {
