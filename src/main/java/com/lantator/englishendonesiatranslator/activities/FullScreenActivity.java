@@ -160,10 +160,10 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
     }
 
     @Override
-    public void onInit(int i) {
+    public void onInit(int status) {
         // A value of 1 selects the "id" locale, and anything else selects English. If voice data
         // is missing or unsupported, a toast is shown and nothing is spoken.
-        if (i==TextToSpeech.SUCCESS){
+        if (status==TextToSpeech.SUCCESS){
             if (valueLang == 1) {
                 Locale loc = new Locale("id");
                 int result = tts.setLanguage(loc);

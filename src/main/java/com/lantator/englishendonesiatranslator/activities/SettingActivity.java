@@ -76,8 +76,8 @@ public class SettingActivity extends AppCompatActivity implements CheckBox.OnChe
 	public void onResume() {
 		// A new banner is attached on every resume. The full-screen ad is shown only once per
 		// instance.
-		LinearLayout adViewss = (LinearLayout)findViewById(R.id.reklam);
-		new AdBanner(this,adViewss);
+		LinearLayout reklam = (LinearLayout)findViewById(R.id.reklam);
+		new AdBanner(this,reklam);
 		if(showAd){
 			new AdFull(this);
 			showAd =false;

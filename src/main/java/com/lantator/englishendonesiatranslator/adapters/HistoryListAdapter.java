@@ -34,10 +34,10 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
     public List<HistoryModel> list;
     public SparseBooleanArray mSelectedItemsIds = new SparseBooleanArray();
-    HistoryButtonListener sharesListener;
+    HistoryButtonListener historyButtonListener;
 
-    public void setHistoryButtonListener(HistoryButtonListener sharesListener) {
-        this.sharesListener = sharesListener;
+    public void setHistoryButtonListener(HistoryButtonListener historyButtonListener) {
+        this.historyButtonListener = historyButtonListener;
     }
 
     public HistoryListAdapter(Context context, int resource, List<HistoryModel> objects) {
@@ -83,8 +83,8 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
             @Override
             public void onClick(View view) {
                 // Clicks made before a listener is set are ignored.
-                if (sharesListener != null) {
-                    sharesListener.onButtonClickHistory(historyModel);
+                if (historyButtonListener != null) {
+                    historyButtonListener.onButtonClickHistory(historyModel);
                 }
             }
         });

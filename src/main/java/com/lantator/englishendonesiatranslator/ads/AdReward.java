@@ -18,7 +18,7 @@ public class AdReward extends BaseActivity {
      * Loads a rewarded video and tries to show it at once. The show only happens if an ad is
      * already loaded at this point.
      */
-    public AdReward(Activity act,final TextView stringLength) {
+    public AdReward(Activity act,final TextView tvRewardCount) {
         this.act = act;
         MobileAds.initialize(this.act, "YOUR_ADMOB_APP_ID");
         mRewardedVideoAd = MobileAds.getRewardedVideoAdInstance(this.act);
@@ -28,7 +28,7 @@ public class AdReward extends BaseActivity {
                 // Rewards accumulate onto rewardCount, and the TextView always shows the running
                 // total.
                 rewardCount=rewardCount+  reward.getAmount();
-                stringLength.setText(String.valueOf(rewardCount));
+                tvRewardCount.setText(String.valueOf(rewardCount));
             }
             @Override public void onRewardedVideoAdLeftApplication() { }
             @Override public void onRewardedVideoAdFailedToLoad(int errorCode) { }

@@ -84,7 +84,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
      * history entry is lost.
      */
     @Override
-    public void onUpgrade(SQLiteDatabase db, int i, int i1) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
         db.execSQL("DROP TABLE IF EXISTS " + TRANSLATION_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + SECONDLANGUAGE_TABLE);
         db.execSQL("DROP TABLE IF EXISTS " + HISTORY_TABLE);

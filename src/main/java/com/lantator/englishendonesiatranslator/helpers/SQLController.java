@@ -120,31 +120,31 @@ public class SQLController
     /**
      * Returns the new row id, or -1 if the insert fails.
      */
-    public long insertFirstLanguage(FLModel usr)
+    public long insertFirstLanguage(FLModel model)
     {
         ContentValues cv = new ContentValues();
-        cv.put(DataBaseHelper.TEXT_COLUMN, usr.getfirstLan());
-        cv.put(DataBaseHelper.TRANSLATED_COLUMN, usr.getsecondLan());
-        cv.put(DataBaseHelper.TEXT_DURUM, usr.getDurum());
+        cv.put(DataBaseHelper.TEXT_COLUMN, model.getfirstLan());
+        cv.put(DataBaseHelper.TRANSLATED_COLUMN, model.getsecondLan());
+        cv.put(DataBaseHelper.TEXT_DURUM, model.getDurum());
         return database.insert(DataBaseHelper.TRANSLATION_TABLE, null, cv);
     }
-    public long insertSecondLanguage(SLModel usr)
+    public long insertSecondLanguage(SLModel model)
     {
         ContentValues cv = new ContentValues();
-        cv.put(DataBaseHelper.TEXT_COLUMN, usr.getfirstLan());
-        cv.put(DataBaseHelper.TRANSLATED_COLUMN, usr.getsecondLan());
-        cv.put(DataBaseHelper.TEXT_DURUM, usr.getDurum());
+        cv.put(DataBaseHelper.TEXT_COLUMN, model.getfirstLan());
+        cv.put(DataBaseHelper.TRANSLATED_COLUMN, model.getsecondLan());
+        cv.put(DataBaseHelper.TEXT_DURUM, model.getDurum());
         return database.insert(DataBaseHelper.SECONDLANGUAGE_TABLE, null, cv);
     }
 
-    public long InsertHistory(HistoryModel usr)
+    public long InsertHistory(HistoryModel model)
     {
         ContentValues cv = new ContentValues();
-        cv.put(DataBaseHelper.H_TEXT, usr.getText());
-        cv.put(DataBaseHelper.H_RESULT, usr.getResult());
-        cv.put(DataBaseHelper.H_FAVORITE, usr.getFavorite());
-        cv.put(DataBaseHelper.H_LANG, usr.getLang());
-        cv.put(DataBaseHelper.H_DATE, usr.getDate());
+        cv.put(DataBaseHelper.H_TEXT, model.getText());
+        cv.put(DataBaseHelper.H_RESULT, model.getResult());
+        cv.put(DataBaseHelper.H_FAVORITE, model.getFavorite());
+        cv.put(DataBaseHelper.H_LANG, model.getLang());
+        cv.put(DataBaseHelper.H_DATE, model.getDate());
         return database.insert(DataBaseHelper.HISTORY_TABLE, null, cv);
     }
 
@@ -291,14 +291,14 @@ public class SQLController
      * Changes only the favorite column. The id must exist: with no matching row, c is empty and
      * getInt(0) throws. It returns the number of rows updated.
      */
-    public long UpdateHistory(HistoryModel usr) {
-        Cursor c = database.rawQuery("select * from " + DataBaseHelper.HISTORY_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + usr.getId() + "'", null);
+    public long UpdateHistory(HistoryModel model) {
+        Cursor c = database.rawQuery("select * from " + DataBaseHelper.HISTORY_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + model.getId() + "'", null);
         if (c != null) {
             c.moveToFirst();
         }
 
         ContentValues args = new ContentValues();
-        args.put(DataBaseHelper.H_FAVORITE, usr.getFavorite());
+        args.put(DataBaseHelper.H_FAVORITE, model.getFavorite());
         long x = database.update(DataBaseHelper.HISTORY_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
         c.close();
         Log.d("Update Result:", "=" + x);
@@ -310,29 +310,29 @@ public class SQLController
      * Overwrites text, translation and durum of the row whose id matches. As in UpdateHistory, an
      * unknown id makes getInt(0) throw.
      */
-    public long updateFirstById(FLModel user) {
-        Cursor c = database.rawQuery("select * from " + DataBaseHelper.TRANSLATION_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + user.getId() + "'", null);
+    public long updateFirstById(FLModel model) {
+        Cursor c = database.rawQuery("select * from " + DataBaseHelper.TRANSLATION_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + model.getId() + "'", null);
         if (c != null) {
             c.moveToFirst();
         }
         ContentValues args = new ContentValues();
-        args.put(DataBaseHelper.TEXT_COLUMN, user.getfirstLan());
-        args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getsecondLan());
-        args.put(DataBaseHelper.TEXT_DURUM, user.getDurum());
+        args.put(DataBaseHelper.TEXT_COLUMN, model.getfirstLan());
+        args.put(DataBaseHelper.TRANSLATED_COLUMN, model.getsecondLan());
+        args.put(DataBaseHelper.TEXT_DURUM, model.getDurum());
         long x = database.update(DataBaseHelper.TRANSLATION_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
         c.close();
         Log.d("Update Result:", "=" + x);
         return x;
     }
-    public long updateSecondById(SLModel user) {
-        Cursor c = database.rawQuery("select * from " + DataBaseHelper.SECONDLANGUAGE_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + user.getId() + "'", null);
+    public long updateSecondById(SLModel model) {
+        Cursor c = database.rawQuery("select * from " + DataBaseHelper.SECONDLANGUAGE_TABLE + " where " + DataBaseHelper.ID_COLUMN + "='" + model.getId() + "'", null);
         if (c != null) {
             c.moveToFirst();
         }
         ContentValues args = new ContentValues();
-        args.put(DataBaseHelper.TEXT_COLUMN, user.getfirstLan());
-        args.put(DataBaseHelper.TRANSLATED_COLUMN, user.getsecondLan());
-        args.put(DataBaseHelper.TEXT_DURUM, user.getDurum());
+        args.put(DataBaseHelper.TEXT_COLUMN, model.getfirstLan());
+        args.put(DataBaseHelper.TRANSLATED_COLUMN, model.getsecondLan());
+        args.put(DataBaseHelper.TEXT_DURUM, model.getDurum());
         long x = database.update(DataBaseHelper.SECONDLANGUAGE_TABLE, args, DataBaseHelper.ID_COLUMN + " = ?", new String[]{String.valueOf(c.getInt(0))});
         c.close();
         Log.d("Update Result:", "=" + x);
