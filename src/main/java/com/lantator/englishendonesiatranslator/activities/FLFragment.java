@@ -211,19 +211,19 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
                     case 0:
                         // Each status change rewrites the row with the same two texts and the new
                         // status, then reloads both the list and the counters.
-                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "3"));
+                        db.updateFirstById(new FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "3"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
                         break;
                     case 1:
-                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "2"));
+                        db.updateFirstById(new FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "2"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
                         break;
                     case 2:
-                        db.updateFirstById(new com.lantator.englishendonesiatranslator.models.FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "1"));
+                        db.updateFirstById(new FLModel(Integer.parseInt(id), firstLanguage,secondLanguage, "1"));
                         task1 = new GetSayimTask(getActivity());
                         task1.execute((Void) null);
                         listviewGuncelle();
@@ -280,8 +280,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
         @Override
         protected ArrayList<FLModel> doInBackground(Void... params) {
-            ArrayList<FLModel> Goonbal = (ArrayList<FLModel>) db.getAllFirst();
-            return Goonbal;
+            return (ArrayList<FLModel>) db.getAllFirst();
         }
 
         @Override

@@ -73,11 +73,11 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
     public void onResume(){
         // A new banner is built on every resume, before super.onResume().
         LinearLayout reklam = (LinearLayout) findViewById(R.id.reklam);
-        final AdBanner reklamYonetici = new AdBanner(this,reklam);
+        new AdBanner(this,reklam);
 
         // showAd is cleared after one full-screen ad, so later resumes show only the banner.
         if(showAd){
-            final AdFull reklamFullYonetici = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
 
@@ -185,8 +185,7 @@ public class FavoriteActivity extends AppCompatActivity implements HistoryListAd
 
         @Override
         protected ArrayList<HistoryModel> doInBackground(Void... params) {
-            ArrayList<HistoryModel> favori = (ArrayList<HistoryModel>) AppController.ListFavorite();
-            return favori;
+            return (ArrayList<HistoryModel>) AppController.ListFavorite();
         }
 
         @Override

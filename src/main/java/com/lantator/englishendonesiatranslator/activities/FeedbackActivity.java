@@ -65,7 +65,7 @@ public class FeedbackActivity extends AppCompatActivity implements View.OnClickL
     @Override
     public void onResume() {
         // The banner is rebuilt into adView on every resume.
-        AdBanner ab = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         super.onResume();
     }
 

@@ -71,7 +71,7 @@ public class FeedbackInfoActivity extends AppCompatActivity implements View.OnCl
 
     @Override
     public void onResume() {
-        AdBanner ab = new AdBanner(this, adView);
+        new AdBanner(this, adView);
         super.onResume();
     }
 

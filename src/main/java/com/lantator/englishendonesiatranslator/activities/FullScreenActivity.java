@@ -73,9 +73,9 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
         // A new banner is attached on every resume. The full-screen ad is shown only on the first
         // resume of this instance, and a recreated activity starts with showAd true again.
         LinearLayout layout = (LinearLayout) findViewById(R.id.reklam);
-        AdBanner adBanner = new AdBanner(this, layout);
+        new AdBanner(this, layout);
         if (showAd) {
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();
@@ -175,13 +175,13 @@ public class FullScreenActivity extends AppCompatActivity implements View.OnClic
                 int result = tts.setLanguage(Locale.ENGLISH);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED){
-                    AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));;
+                    AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
                 }
             }else {
                 int result = tts.setLanguage(Locale.ENGLISH);
                 if (result == TextToSpeech.LANG_MISSING_DATA
                         || result == TextToSpeech.LANG_NOT_SUPPORTED){
-                    AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));;
+                    AppController.ShowToast(this, AppController.GetTxtById(this, R.string.toast_sported));
                 }
             }
         }else {

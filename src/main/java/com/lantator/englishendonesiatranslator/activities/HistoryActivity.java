@@ -72,9 +72,9 @@ public class HistoryActivity extends AppCompatActivity implements HistoryListAda
     @Override
     public void onResume() {
         LinearLayout layout = (LinearLayout) findViewById(R.id.reklam);
-        AdBanner adBanner = new AdBanner(this, layout);
+        new AdBanner(this, layout);
         if (showAd) {
-            AdFull adFull = new AdFull(this);
+            new AdFull(this);
             showAd = false;
         }
         super.onResume();

@@ -281,10 +281,8 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 
 		@Override
 		protected ArrayList<SLModel> doInBackground(Void... arg0) {
-			ArrayList<SLModel> sayimList;
 			// This cast throws a ClassCastException if the returned list is not an ArrayList.
-			sayimList = (ArrayList<SLModel>) db.getAllSecond();
-			return sayimList;
+			return (ArrayList<SLModel>) db.getAllSecond();
 		}
 
 		@Override

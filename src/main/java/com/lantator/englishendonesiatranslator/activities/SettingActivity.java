@@ -37,8 +37,7 @@ public class SettingActivity extends AppCompatActivity implements CheckBox.OnChe
 
 		// The listener is already attached, so if `setChecked` changes the state, the loaded value
 		// is stored back unchanged.
-		boolean cbKey = AppController.getDataBool("cbKeyword");
-						cbKeyword.setChecked(cbKey);
+		cbKeyword.setChecked(AppController.getDataBool("cbKeyword"));
 
 		adView = (LinearLayout) findViewById(R.id.adView);
 

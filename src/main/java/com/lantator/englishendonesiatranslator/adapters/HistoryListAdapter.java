@@ -65,8 +65,6 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
 
         tvHistoryResult.setText(getItem(position).getResult().toString());
 
-        getItem(position).getId();
-
         tvHistoryDate.setText(timeAgo(getItem(position).getDate()));
 
         // This copy is taken at bind time, so a click reports the values this row showed, even
@@ -106,7 +104,7 @@ public class HistoryListAdapter extends ArrayAdapter<HistoryModel> {
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return getTimeAgo(Long.parseLong(dat.getTime() + ""));
+        return getTimeAgo(dat.getTime());
     }
 
 

@@ -23,11 +23,9 @@ public class PagerAdapter extends FragmentStatePagerAdapter {
 
         switch (position) {
             case 0:
-                FLFragment tab2 = new FLFragment();
-                return tab2;
+                return new FLFragment();
             case 1:
-                SLFragment tab1 = new SLFragment();
-                return tab1;
+                return new SLFragment();
             // Any other position returns null, so NumOfTabs should not exceed 2.
             default:
                 return null;
