@@ -48,7 +48,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
 
     public Cursor cursor;
     public GetSayimTask task1;
-    public ArrayList<FLModel> FLModel;
+    public ArrayList<FLModel> flModels;
     private TextToSpeech tts;
     public int addCount=0;
 
@@ -63,7 +63,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
         // The cursor is kept only so listviewGuncelle can requery it. The list itself is filled by
         // GetSayimTask.
         cursor = db.readData();
-        FLModel = new ArrayList<FLModel>();
+        flModels = new ArrayList<FLModel>();
         lv = (ListView) view.findViewById(R.id.lvSayim);
         lv.setOnItemClickListener(this);
 
@@ -293,7 +293,7 @@ public class FLFragment extends Fragment implements AdapterView.OnItemClickListe
         protected void onPostExecute(final ArrayList<FLModel> result) {
 
             if (activityWeakRef.get() != null && !activityWeakRef.get().isFinishing()) {
-                FLModel = result;
+                flModels = result;
                 if (result != null) {
                     adapter = new FLAdapter(getActivity(), result);
                     lv.setAdapter(adapter);

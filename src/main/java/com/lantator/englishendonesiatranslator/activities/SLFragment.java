@@ -39,7 +39,7 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 	public GetSayimTask task1;
 	public SLAdapter adapter;
 	public ListView lv;
-	public ArrayList<SLModel> SLModel;
+	public ArrayList<SLModel> slModels;
 	public TextView tvSayimOdaBosalt, tvYaniKayitCount, tvEzberlenenCount, tvTamDegilCount, tvEzberlemedimCount, tvListCount;
 	public TextView tvFirstLanguage, tvSecondLanguage, tvId;
 	public int addCount = 0;
@@ -54,7 +54,7 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 		db = new SQLController(getActivity());
 		db.open();
 		cursor = db.readData();
-		SLModel = new ArrayList<>();
+		slModels = new ArrayList<>();
 		lv = (ListView) rootView.findViewById(R.id.lvSayim);
 		lv.setOnItemClickListener(this);
 		tvSayimOdaBosalt = (TextView) rootView.findViewById(R.id.tvSayimOdayiBosalt);
@@ -297,12 +297,12 @@ public class SLFragment extends Fragment implements View.OnClickListener, Adapte
 			// adapter and shows a toast. A null list changes nothing.
 			if (activityWeakRef.get() != null
 					&& !activityWeakRef.get().isFinishing()) {
-						SLModel = sayimList;
-						if (SLModel != null) {
+						slModels = sayimList;
+						if (slModels != null) {
 
 							adapter = new SLAdapter(getActivity(), sayimList);
 							lv.setAdapter(adapter);
-							if (SLModel.size() != 0) {
+							if (slModels.size() != 0) {
 								Dialog.dismiss();
 							} else {
 								Dialog.dismiss();

@@ -9,7 +9,7 @@ import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
-// This class used For AddMob
+// This class used For AdMob
 
 public class AdBanner extends AppCompatActivity {
     AsyncTask aTask;

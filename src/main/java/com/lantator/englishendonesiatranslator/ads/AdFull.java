@@ -6,7 +6,7 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.InterstitialAd;
 
-// This class used For AddMob full-screen ads
+// This class used For AdMob full-screen ads
 
 public class AdFull {
     Activity act;
